@@ -3,6 +3,9 @@ package com.umeng.res;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.*;
 import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +32,24 @@ public class RTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void updateDialogHasItsViews() {
+        assertKinds(inflate(R.layout.umeng_update_dialog), "LinearLayout ImageView Button TextView CheckBox Button Button Button",
+                R.id.umeng_update_frame, R.id.umeng_update_wifi_indicator, R.id.umeng_update_id_close, R.id.umeng_update_content,
+                R.id.umeng_update_id_check, R.id.umeng_update_id_ok, R.id.umeng_update_id_cancel, R.id.umeng_update_id_ignore);
+    }
+
+    private View inflate(int layout) {
+        return LayoutInflater.from(context).inflate(layout, null);
+    }
+
+    private static void assertKinds(View root, String kinds, int... ids) {
+        String found = "";
+        for (int id : ids) {
+            found += " " + root.findViewById(id).getClass().getSimpleName();
+        }
+        assertEquals(" " + kinds, found);
     }
 }
