@@ -41,6 +41,20 @@ public class RTest {
                 R.id.umeng_update_id_check, R.id.umeng_update_id_ok, R.id.umeng_update_id_cancel, R.id.umeng_update_id_ignore);
     }
 
+    @Test
+    public void downloadNotificationShowsWhatRemoteViewsSet() {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.umeng_common_download_notification);
+        views.setTextViewText(R.id.umeng_common_title, "App");
+        views.setTextViewText(R.id.umeng_common_progress_text, "40%");
+        views.setProgressBar(R.id.umeng_common_progress_bar, 100, 40, false);
+        View shown = views.apply(context, new FrameLayout(context));
+        assertEquals("App", ((TextView) shown.findViewById(R.id.umeng_common_title)).getText().toString());
+        assertEquals("40%", ((TextView) shown.findViewById(R.id.umeng_common_progress_text)).getText().toString());
+        assertEquals(40, ((ProgressBar) shown.findViewById(R.id.umeng_common_progress_bar)).getProgress());
+        assertKinds(shown, "ImageView Button Button", R.id.umeng_common_icon_view,
+                R.id.umeng_common_rich_notification_continue, R.id.umeng_common_rich_notification_cancel);
+    }
+
     private View inflate(int layout) {
         return LayoutInflater.from(context).inflate(layout, null);
     }
