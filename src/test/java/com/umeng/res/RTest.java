@@ -55,6 +55,14 @@ public class RTest {
                 R.id.umeng_common_rich_notification_continue, R.id.umeng_common_rich_notification_cancel);
     }
 
+    @Test
+    public void adViewAndItemHaveTheirViews() {
+        assertKinds(inflate(R.layout.tb_munion_aditem), "ImageView", R.id.ad_image);
+        View ad = inflate(R.layout.tb_munion_adview);
+        assertKinds(ad, "FrameLayout LinearLayout", R.id.promoter_frame, R.id.progress_frame);
+        assertKinds(ad.findViewById(R.id.progress_frame), "ProgressBar TextView", R.id.loading, R.id.status_msg);
+    }
+
     private View inflate(int layout) {
         return LayoutInflater.from(context).inflate(layout, null);
     }
